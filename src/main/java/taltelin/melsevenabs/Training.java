@@ -247,9 +247,9 @@ public class Training extends AppCompatActivity {
             if (workoutConnector.astep == 1) {
                 tStatus.setText(R.string.t_otherleg);
                 if (tts != null) tts.otherSide();
-                sounds.play(Sounds.Step.work);
+                sounds.play(Sounds.Step.otherSide);
                 showVide0(currentActivity.videoType, currentActivity.photosOther);
-            } else sounds.play(Sounds.Step.otherSide);
+            } else sounds.play(Sounds.Step.work);
             workoutConnector.stepLength = workoutConnector.doT;
             tProgressView.setValue(0);
             timerHandler.postDelayed(timerStep, 0L);

@@ -1,0 +1,120 @@
+package taltelin.melsevenabs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import taltelin.melsevenabs.classes.MTrain;
+import taltelin.melsevenabs.classes.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingTest {
+
+    static Intent workoutIntent(Activity from) {
+        // Crunches, side plank (two sides), reverse crunches; rest 2, work 3, ready 2, two circles.
+        return new MTrain(from, new ArrayList<>(Arrays.asList(1, 5, 2)), 2, 3, 2, 2, false, false).stTrain();
+    }
+
+    static void seconds(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void workoutRunsThroughItsStepsPausesSkipsAndIsSaved() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Training t = Robolectric.buildActivity(Training.class, workoutIntent(from)).setup().get();
+        assertEquals(t.getString(R.string.ttr_st_title), t.getTitle().toString());
+        assertEquals("0/6", text(t, R.id.tTrFrom));
+
+        t.findViewById(R.id.tButStart).performClick();
+        assertEquals(t.getString(R.string.t_getready), text(t, R.id.tStatus));
+        assertEquals("Crunches", t.getTitle().toString());
+        assertEquals("1/6", text(t, R.id.tTrFrom));
+
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            seconds(1);
+            String s = text(t, R.id.tStatus);
+            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(s)) seen.add(s);
+        }
+        assertEquals(Arrays.asList("Get ready", "Go!", "Rest", "Get ready", "Go!", "Other side", "Rest", "Get ready"), seen);
+        assertEquals("3/6", text(t, R.id.tTrFrom));
+
+        // Pause holds the step; play goes on from there.
+        String before = text(t, R.id.timePassed);
+        t.findViewById(R.id.tPause).performClick();
+        seconds(10);
+        assertEquals(before, text(t, R.id.timePassed));
+        assertEquals("Get ready", text(t, R.id.tStatus));
+        t.findViewById(R.id.tPause).performClick();
+        seconds(1);
+
+        // Skip moves on at once.
+        t.findViewById(R.id.tNext).performClick();
+        assertEquals("Go!", text(t, R.id.tStatus));
+
+        for (int i = 0; i < 60 && ShadowDialog.getLatestDialog() == null; i++) seconds(1);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        seconds(1);
+        assertEquals("6", ((TextView) done.findViewById(R.id.dtdYpr)).getText().toString());
+        assertNotEquals("00:00", ((TextView) done.findViewById(R.id.dtdTime)).getText().toString());
+        assertFalse(((TextView) done.findViewById(R.id.dtdCalories)).getText().toString().isEmpty());
+        assertEquals(1, DataTest.count(t, "select count(*) from tdcomplex where actids = '1 5 2' and ldoing > 20"));
+
+        done.findViewById(R.id.dtdNext).performClick();
+        assertTrue(t.isFinishing());
+        assertFalse(State.hasState(t));
+    }
+
+    @Test
+    public void stoppedWorkoutResumesWhereItWas() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ActivityController<Training> c = Robolectric.buildActivity(Training.class, workoutIntent(from)).setup();
+        c.get().findViewById(R.id.tButStart).performClick();
+        seconds(11);
+        assertEquals("Side plank", c.get().getTitle().toString());
+        c.pause().stop();
+        assertTrue(State.hasState(from));
+
+        State.showDialog(from);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent resume = shadowOf(from).getNextStartedActivity();
+        assertTrue(resume.hasExtra("restoreMe"));
+
+        Training t = Robolectric.buildActivity(Training.class, resume).setup().get();
+        assertEquals(1, t.workout.currentAct);
+        assertEquals(11, t.workout.restoredTime, 1);
+        assertFalse(State.hasState(from));
+        t.findViewById(R.id.tButStart).performClick();
+        assertEquals("Side plank", t.getTitle().toString());
+        assertEquals("2/6", text(t, R.id.tTrFrom));
+    }
+}
