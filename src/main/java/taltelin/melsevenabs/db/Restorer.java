@@ -42,7 +42,7 @@ public class Restorer {
 
     private static File getDBPath(Context context){
         // Points at the private database file "mybutt" inside the app's data directory.
-        return new File(Environment.getDataDirectory(), "//data//" + context.getPackageName() + "//databases//mybutt");
+        return context.getDatabasePath(ButData.DB_NAME);
     }
 
     public static void exportDatabse2(Activity activity) {
@@ -55,7 +55,7 @@ public class Restorer {
         try {
             File sd = new File(Environment.getExternalStorageDirectory()+"/Documents");
             if (!sd.exists()) {
-                if (sd.mkdir()) {
+                if (!sd.mkdir()) {
                     Utils.toast(activity, activity.getString(R.string.nosd));
                 }
             }
