@@ -18,14 +18,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
+import taltelin.melsevenabs.classes.Dialogs;
 import taltelin.melsevenabs.classes.MTrain;
 import taltelin.melsevenabs.classes.State;
+import taltelin.melsevenabs.helpers.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +120,32 @@ public class TrainingTest {
         t.findViewById(R.id.tButStart).performClick();
         assertEquals("Side plank", t.getTitle().toString());
         assertEquals("2/6", text(t, R.id.tTrFrom));
+    }
+
+    @Test
+    public void doingTheLastUndoneDayCompletesTheProgramOnce() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        taltelin.melsevenabs.db.PDBHelper h = new taltelin.melsevenabs.db.PDBHelper(a);
+        h.getWritableDatabase().execSQL("update tcomplextrain set cdonet = 1 where ccid = 1 and _id <> 14");
+        h.close();
+        MTrain day13 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
+        day13.ComplexID = 13;
+        day13.saveTraining();
+        Dialogs.showDialogs(a);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        MTrain day14 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
+        day14.ComplexID = 14;
+        day14.saveTraining();
+        assertEquals(1, DataTest.count(a, "select cdonet from tcomplextrain where _id = 14"));
+        Calendar next = Utils.getCalendar("");
+        next.add(Calendar.DATE, 2);
+        assertEquals(Utils.getDotDate(next), MTrain.getWdate(a));
+        Dialogs.showDialogs(a);
+        assertTrue(shadowOf(a).getNextStartedActivity().hasExtra("completedAll"));
+
+        day14.saveTraining();
+        Dialogs.showDialogs(a);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
