@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import taltelin.melsevenabs.R;
+import taltelin.melsevenabs.helpers.Converter;
 
 /**
  * Length picker: shows cm or inches and always answers cm. type 0 height, 1 waist, 2 hips,
@@ -33,13 +34,13 @@ public class DialogL {
         ((TextView) dialog.findViewById(R.id.lVal)).setText(unit ? R.string.txt_cm : R.string.txt_in);
         final NumberPicker picker = dialog.findViewById(R.id.lNum);
         int min = type == 0 ? 100 : 40, max = type == 0 ? 250 : 200;
-        picker.setMinValue(unit ? min : toInches(min));
-        picker.setMaxValue(unit ? max : toInches(max));
+        picker.setMinValue(unit ? min : Converter.getInches(min));
+        picker.setMaxValue(unit ? max : Converter.getInches(max));
         picker.setWrapSelectorWheel(false);
         int value = cm > 0 ? cm : PRESETS[type];
-        picker.setValue(unit ? value : toInches(value));
+        picker.setValue(unit ? value : Converter.getInches(value));
         dialog.findViewById(R.id.lSet).setOnClickListener(v -> {
-            resultant.result(unit ? picker.getValue() : Math.round(picker.getValue() * 2.54f));
+            resultant.result(unit ? picker.getValue() : Converter.getCm(picker.getValue()));
             dialog.dismiss();
         });
         dialog.findViewById(R.id.lCancel).setOnClickListener(v -> dialog.dismiss());
@@ -50,10 +51,6 @@ public class DialogL {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
-    }
-
-    private static int toInches(int cm) {
-        return Math.round(cm / 2.54f);
     }
 
     public interface Resultant {

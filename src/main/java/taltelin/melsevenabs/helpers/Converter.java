@@ -26,7 +26,7 @@ public class Converter {
     }
 
     public String getValLen(int cm, boolean withUnit) {
-        String val = String.format(Locale.US, "%d", unit ? cm : Math.round(cm / CM_IN_INCH));
+        String val = String.format(Locale.US, "%d", unit ? cm : getInches(cm));
         return withUnit ? val + " " + context.getString(unit ? R.string.txt_cm : R.string.txt_in) : val;
     }
 
@@ -35,6 +35,14 @@ public class Converter {
      */
     public String getValueEmpty(int cm, boolean withUnit) {
         return cm < 1 ? "" : getValLen(cm, withUnit);
+    }
+
+    public static int getInches(int cm) {
+        return Math.round(cm / CM_IN_INCH);
+    }
+
+    public static int getCm(int inches) {
+        return Math.round(inches * CM_IN_INCH);
     }
 
     public static float getLB(float kg) {

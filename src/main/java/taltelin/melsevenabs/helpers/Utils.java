@@ -93,7 +93,7 @@ public class Utils {
 
     public static float getDoubleData(String text) {
         try {
-            return Float.parseFloat(text.trim().replace(',', '.'));
+            return Float.parseFloat(text.trim());
         } catch (Exception e) {
             return -1;
         }
