@@ -77,11 +77,13 @@ public class BackupTest {
     @Test
     public void unmountedStorageAndUnreadableFileAreReported() {
         Backup b = open();
+        new Measure(b).save();
         tap(b, "sgSDUpload");
         assertEquals(b.getString(R.string.nosd), ShadowToast.getTextOfLatestToast());
         assertFalse(folder(b).exists());
 
         load(b, Uri.fromFile(new File(b.getCacheDir(), "missing.db")));
         assertEquals(b.getString(R.string.norescopy), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DataTest.count(b, "select count(*) from tmeasures"));
     }
 }

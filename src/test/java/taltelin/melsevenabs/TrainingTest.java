@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -123,28 +124,49 @@ public class TrainingTest {
     }
 
     @Test
+    public void warmUpWorkoutResumesAtItsMoveAndIsSavedWhole() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        DialogSetTrainTest.buyPro(from);
+        Intent warm = new MTrain(from, Utils.getListFromString("1"), 2, 3, 2, 1, false, true).stTrain();
+        ActivityController<Training> c = Robolectric.buildActivity(Training.class, warm).setup();
+        String run = c.get().workout.actstr;
+        c.get().findViewById(R.id.tButStart).performClick();
+        seconds(11);
+        int at = c.get().workout.currentAct;
+        c.pause().stop();
+
+        Training t = Robolectric.buildActivity(Training.class, new Intent(from, Training.class).putExtra("restoreMe", true)).setup().get();
+        assertEquals(run, TextUtils.join(" ", t.workout.lAct));
+        t.findViewById(R.id.tButStart).performClick();
+        assertEquals((at + 1) + "/6", text(t, R.id.tTrFrom));
+        for (int i = 0; i < 60 && ShadowDialog.getLatestDialog() == null; i++) seconds(1);
+        assertEquals(1, DataTest.count(t, "select count(*) from tdcomplex where actids = '" + run + "'"));
+    }
+
+    @Test
     public void doingTheLastUndoneDayCompletesTheProgramOnce() {
         Activity a = Robolectric.setupActivity(Activity.class);
         taltelin.melsevenabs.db.PDBHelper h = new taltelin.melsevenabs.db.PDBHelper(a);
-        h.getWritableDatabase().execSQL("update tcomplextrain set cdonet = 1 where ccid = 1 and _id <> 14");
+        // Without pro, level 2 (days 8-14) is locked, so day 7 is the last undone day.
+        h.getWritableDatabase().execSQL("update tcomplextrain set cdonet = 1 where ccid = 1 and _id < 6");
         h.close();
-        MTrain day13 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
-        day13.ComplexID = 13;
-        day13.saveTraining();
+        MTrain day6 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
+        day6.ComplexID = 6;
+        day6.saveTraining();
         Dialogs.showDialogs(a);
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        MTrain day14 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
-        day14.ComplexID = 14;
-        day14.saveTraining();
-        assertEquals(1, DataTest.count(a, "select cdonet from tcomplextrain where _id = 14"));
+        MTrain day7 = new MTrain(a, Utils.getListFromString("1"), 10, 30, 10, 1, false, false);
+        day7.ComplexID = 7;
+        day7.saveTraining();
+        assertEquals(1, DataTest.count(a, "select cdonet from tcomplextrain where _id = 7"));
         Calendar next = Utils.getCalendar("");
         next.add(Calendar.DATE, 2);
         assertEquals(Utils.getDotDate(next), MTrain.getWdate(a));
         Dialogs.showDialogs(a);
         assertTrue(shadowOf(a).getNextStartedActivity().hasExtra("completedAll"));
 
-        day14.saveTraining();
+        day7.saveTraining();
         Dialogs.showDialogs(a);
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -66,6 +66,7 @@ public class MTrain {
         for (int i = 1; i <= mAData.RASMINKA_EXERCISES_COUNT; i++) warmUp.add(mAData.EXERCISES_COUNT + i);
         Collections.shuffle(warmUp);
         lAct.addAll(0, warmUp.subList(0, WARMUP_COUNT));
+        actstr = TextUtils.join(" ", lAct);
         for (int id : warmUp.subList(0, WARMUP_COUNT))
             totalTime += getRearyTime + periodDo * sides(activity, id);
     }
@@ -109,7 +110,9 @@ public class MTrain {
         if (ComplexID != -1) {
             String[] day = {String.valueOf(ComplexID)};
             db.execSQL("update tcomplextrain set cdonet = cdonet + 1 where _id = ?", day);
-            Cursor cur = db.rawQuery("select t.cdonet as done, (select count(*) from tcomplextrain o where o.ccid = t.ccid and o.cdonet = 0) as left from tcomplextrain t where t._id = ?", day);
+            // Days locked for this user (payed without pro) are not counted as undone.
+            Cursor cur = db.rawQuery("select t.cdonet as done, (select count(*) from tcomplextrain o where o.ccid = t.ccid and o.cdonet = 0 and (o.payed = 0 or ?)) as left from tcomplextrain t where t._id = ?",
+                    new String[]{Money.isProEnabled(activity) ? "1" : "0", day[0]});
             // Only the first completion of the last undone day completes the program.
             if (cur.moveToFirst() && cur.getInt(0) == 1 && cur.getInt(1) == 0)
                 Dialogs.setAllWorkoutsCompleted(activity, true);

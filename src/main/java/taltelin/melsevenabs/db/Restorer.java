@@ -142,12 +142,11 @@ public class Restorer {
     public static void importDatabse2(Activity activity, Uri uri) {
         try {
             File data = new File(getDBPath(activity).toString());
-            // Opening the stream truncates the live database file before the new bytes are read,
-            // so a failed read leaves it empty.
-            FileOutputStream outputStream = new FileOutputStream(data);
             byte buffer[] = Restorer.filyByte(activity, uri);
-            // If the URI could not be read, buffer is null and write throws; the catch then shows
-            // the failure toast.
+            // If the URI could not be read, buffer is null and the live database file is left
+            // untouched; the catch then shows the failure toast.
+            if (buffer == null) throw new IOException();
+            FileOutputStream outputStream = new FileOutputStream(data);
             outputStream.write(buffer);
             // Opening and closing a writable helper makes the database layer reopen the restored
             // file at once.

@@ -18,12 +18,14 @@ public class EasyVideoPlayer extends FrameLayout {
         super(context, attrs);
         video = new VideoView(context);
         addView(video, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        video.setOnPreparedListener(mp -> mp.setLooping(loop));
+        video.setOnPreparedListener(mp -> {
+            mp.setLooping(loop);
+            if (autoPlay) video.start();
+        });
     }
 
     public void setSource(Uri uri) {
         video.setVideoURI(uri);
-        if (autoPlay) video.start();
     }
 
     public void setLoop(boolean loop) {
