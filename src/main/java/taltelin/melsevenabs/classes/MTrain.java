@@ -65,10 +65,10 @@ public class MTrain {
         ArrayList<Integer> warmUp = new ArrayList<>();
         for (int i = 1; i <= mAData.RASMINKA_EXERCISES_COUNT; i++) warmUp.add(mAData.EXERCISES_COUNT + i);
         Collections.shuffle(warmUp);
-        lAct.addAll(0, warmUp.subList(0, WARMUP_COUNT));
+        ArrayList<Integer> picked = new ArrayList<>(warmUp.subList(0, WARMUP_COUNT));
+        lAct.addAll(0, picked);
         actstr = TextUtils.join(" ", lAct);
-        for (int id : warmUp.subList(0, WARMUP_COUNT))
-            totalTime += getRearyTime + periodDo * sides(activity, id);
+        totalTime += getTrainTime(activity, picked, periodDo, getRearyTime, 0, 1);
     }
 
     public int geteExercisesToPerformCount() {
@@ -123,7 +123,7 @@ public class MTrain {
         Calendar next = Utils.getCalendar("");
         next.add(Calendar.DATE, 2);
         activity.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("wdate", Utils.getDateLine(next, ".")).apply();
+                .putString("wdate", Utils.getDotDate(next)).apply();
     }
 
     /**
@@ -131,7 +131,7 @@ public class MTrain {
      */
     public static String getWdate(Context context) {
         return context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE)
-                .getString("wdate", Utils.getDateLine(Utils.getCalendar(""), "."));
+                .getString("wdate", Utils.getDotDate(Utils.getCalendar("")));
     }
 
     public Intent stTrain() {
