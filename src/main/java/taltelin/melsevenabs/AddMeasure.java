@@ -198,7 +198,7 @@ public class AddMeasure extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(2);
+        // super.onBackPressed() calls finish(), which requests the banner.
         super.onBackPressed();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }

@@ -78,7 +78,8 @@ public class AllComplexes extends Fragment {
     private void updateUI() {
         // The left join keeps programs that have no days; the CASE turns their NULL counts into 0.
         // A day counts as completed when cdonet > 0. Only rows with deleted=0 are listed, ordered
-        // by cid.
+        // by cid. The previous list's cursor is closed first.
+        if (cursor != null) cursor.close();
         cursor = sqlDB.rawQuery("select t1._id as _id, cid, name, icon, payed, hard, " +
                 "    case when totalDays IS NULL then 0 else totalDays end as totalDays," +
                 "    case when totalDaysCompleted IS NULL then 0 else totalDaysCompleted end as totalDaysCompleted" +

@@ -109,8 +109,8 @@ public class Parameters  extends AppCompatActivity {
                 set();
                 break;
             case R.id.showMyDate:
-                // The picker opens on the saved mpa.bdate, not on bdate.
-                Calendar dat = Utils.getCalendar(mpa.bdate);
+                // The picker opens on bdate, the date the field shows.
+                Calendar dat = bdate;
                 DatePickerDialog datePiker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                         // Calendar and DatePickerDialog both count months from 0, so m goes in

@@ -128,7 +128,7 @@ public class SwipeViewOfExercises extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        ads.showBigBannerAlways(4);
+        // super.onBackPressed() calls finish(), which requests the banner.
         super.onBackPressed();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }

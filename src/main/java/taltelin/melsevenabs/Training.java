@@ -513,9 +513,12 @@ public class Training extends AppCompatActivity {
     }
 
     public void nextStepGo(View view) {
-        // Skip: cancel the pending tick and start the next step right away.
+        // Skip: cancel the pending tick and start the next step right away. While paused, the
+        // pause so far is counted and the new step waits, paused, for play.
         timerHandler.removeCallbacks(timerStep);
+        if (pauseState.onPause) pauseState.play();
         startStep();
+        if (pauseState.onPause) setPause();
 
     }
 
@@ -583,7 +586,8 @@ public class Training extends AppCompatActivity {
             animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.currentAct + 1);
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.seconds);
         } else {
-            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.lAct.size() * workout.cycles);
+            // With warm-up, the five warm-up entries are counted once, as in startTrainingConnector.
+            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.lAct.size() * workout.cycles - (workout.razm ? (workout.cycles - 1) * 5 : 0));
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.totalTime);
         }
         animateNumber(((TextView) dialog.findViewById(R.id.dtdCalories)), 0.0F, workout.getConsumedCalories());

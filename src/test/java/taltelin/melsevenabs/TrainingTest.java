@@ -77,12 +77,18 @@ public class TrainingTest {
         seconds(10);
         assertEquals(before, text(t, R.id.timePassed));
         assertEquals("Get ready", text(t, R.id.tStatus));
-        t.findViewById(R.id.tPause).performClick();
-        seconds(1);
 
-        // Skip moves on at once.
+        // Skip moves on at once; while paused, the new step waits and play runs one timer again.
         t.findViewById(R.id.tNext).performClick();
         assertEquals("Go!", text(t, R.id.tStatus));
+        int worked = t.workout.workSeconds;
+        seconds(5);
+        assertEquals(worked, t.workout.workSeconds);
+        t.findViewById(R.id.tPause).performClick();
+        seconds(2);
+        assertEquals(worked + 3, t.workout.workSeconds);
+        t.findViewById(R.id.tNext).performClick();
+        assertEquals("Rest", text(t, R.id.tStatus));
 
         for (int i = 0; i < 60 && ShadowDialog.getLatestDialog() == null; i++) seconds(1);
         Dialog done = ShadowDialog.getLatestDialog();

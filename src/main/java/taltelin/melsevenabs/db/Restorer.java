@@ -85,12 +85,15 @@ public class Restorer {
                         setSDCopyDate(activity, "");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.toast(activity, activity.getString(R.string.nosd));
                     }
                 }
             } else {
                 Utils.toast(activity, activity.getString(R.string.nosd));
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Utils.toast(activity, activity.getString(R.string.nosd));
+        }
     }
     private static byte[] filyByte(File f) {
         byte[] bytes = null;
@@ -127,6 +130,7 @@ public class Restorer {
             while ((read = in.read(buffer)) != -1) {
                 bos.write(buffer, 0, read);
             }
+            in.close();
         } catch (Exception e) {
             // Any failure to open or read the URI gives null rather than partial data.
             return null;
@@ -148,6 +152,7 @@ public class Restorer {
             if (buffer == null) throw new IOException();
             FileOutputStream outputStream = new FileOutputStream(data);
             outputStream.write(buffer);
+            outputStream.close();
             // Opening and closing a writable helper makes the database layer reopen the restored
             // file at once.
             PDBHelper pdbHelper = new PDBHelper(activity);
