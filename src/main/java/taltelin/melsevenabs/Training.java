@@ -586,8 +586,8 @@ public class Training extends AppCompatActivity {
             animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.currentAct + 1);
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.seconds);
         } else {
-            // With warm-up, the five warm-up entries are counted once, as in startTrainingConnector.
-            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.lAct.size() * workout.cycles - (workout.razm ? (workout.cycles - 1) * 5 : 0));
+            // With warm-up, the warm-up entries are counted once.
+            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.geteExercisesToPerformCount());
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.totalTime);
         }
         animateNumber(((TextView) dialog.findViewById(R.id.dtdCalories)), 0.0F, workout.getConsumedCalories());
