@@ -161,7 +161,7 @@ public class Training extends AppCompatActivity {
 
         tCalory.setText("0.0");
 
-        tTrFrom.setText(String.format(Locale.US, "%d/%d", workout.currentAct, workout.geteExercisesToPerformCount()));
+        tTrFrom.setText(String.format(Locale.US, "%d/%d", workout.currentAct, workout.getExercisesToPerformCount()));
 
         // Remaining and elapsed time shown as mm:ss before the first click; restoredTime is 0 for
         // a fresh workout.
@@ -182,7 +182,7 @@ public class Training extends AppCompatActivity {
 
     private void startTrainingConnector() {
         currentActivity = new MActivity(activity, workout.lAct.get(workout.currentAct));
-        workoutConnector = new MTrainConnector(workout.getRearyTime, workout.periodDo, workout.restTime, activity, currentActivity.mtype);
+        workoutConnector = new MTrainConnector(workout.readyTime, workout.periodDo, workout.restTime, activity, currentActivity.mtype);
 
         // Exercise counter; the warm-up exercises are only done in the first cycle
         int minC = workout.lAct.size() * workout.cycles;
@@ -231,7 +231,7 @@ public class Training extends AppCompatActivity {
             tProgressView.setValue(0);
             sounds.play(Sounds.Step.prepare);
             timerHandler.postDelayed(timerStep, 0L);
-            showVide0(currentActivity.videoType, currentActivity.photos);
+            showVideo(currentActivity.videoType, currentActivity.photos);
             workout.totalTime++;
         }
         if (workoutConnector.step == 1) {
@@ -239,7 +239,7 @@ public class Training extends AppCompatActivity {
             // When get-ready was skipped, the exercise media and description were never shown, so
             // show them here.
             if (workoutConnector.readyT == 0) {
-                showVide0(currentActivity.videoType, currentActivity.photos);
+                showVideo(currentActivity.videoType, currentActivity.photos);
                 if (tts != null) tts.setTextAndSpeak(currentActivity.descr);
             }
             // On the second pass of a two-sided exercise, show the other-side photos and announce
@@ -248,7 +248,7 @@ public class Training extends AppCompatActivity {
                 tStatus.setText(R.string.t_otherleg);
                 if (tts != null) tts.otherSide();
                 sounds.play(Sounds.Step.otherSide);
-                showVide0(currentActivity.videoType, currentActivity.photosOther);
+                showVideo(currentActivity.videoType, currentActivity.photosOther);
             } else sounds.play(Sounds.Step.work);
             workoutConnector.stepLength = workoutConnector.doT;
             tProgressView.setValue(0);
@@ -260,7 +260,7 @@ public class Training extends AppCompatActivity {
         }
         if (workoutConnector.step == 2) {
             if (tts != null) tts.stopSpeak();
-            showVide0(mAData.VideoType.video, R.raw.vdrest);//Rest
+            showVideo(mAData.VideoType.video, R.raw.vdrest);//Rest
             tStatus.setText(R.string.t_rest);
             workoutConnector.stepLength = workoutConnector.restT;
             tProgressView.setValue(0);
@@ -405,10 +405,10 @@ public class Training extends AppCompatActivity {
             // Steps were already advanced by startStep, so step values here refer to what comes
             // next; the media shown is chosen to match that.
             if (workoutConnector.step <= 2) {
-                showVide0(currentActivity.videoType, currentActivity.photos);
+                showVideo(currentActivity.videoType, currentActivity.photos);
             }
             if (workoutConnector.step == 3 && workoutConnector.restT > 0) {
-                showVide0(mAData.VideoType.video, R.raw.vdrest);//rest
+                showVideo(mAData.VideoType.video, R.raw.vdrest);//rest
             }
             // onStop pauses the timers, so coming back resumes them.
             if (pauseState.onPause) {
@@ -418,7 +418,7 @@ public class Training extends AppCompatActivity {
         if (!workoutstarted) {
             setTitle(getString(R.string.ttr_st_title));
             if (playSource != null) {
-                showVide0(playSource.type, playSource.idSource);
+                showVideo(playSource.type, playSource.idSource);
             }
         }
     }
@@ -440,7 +440,7 @@ public class Training extends AppCompatActivity {
             }
             state.restT = workout.restTime;
             state.doT = workout.periodDo;
-            state.readyT = workout.getRearyTime;
+            state.readyT = workout.readyTime;
             state.cycles = workout.cycles;
             state.totalCalory = (float) workout.totalCalory;
             //Save time
@@ -548,7 +548,7 @@ public class Training extends AppCompatActivity {
 
     private void activityDone() {
         finishSetup();
-        finishDIalog();
+        finishDialog();
     }
 
     private void finishSetup() {
@@ -570,7 +570,7 @@ public class Training extends AppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void finishDIalog() {
+    private void finishDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
@@ -587,7 +587,7 @@ public class Training extends AppCompatActivity {
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.seconds);
         } else {
             // With warm-up, the warm-up entries are counted once.
-            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.geteExercisesToPerformCount());
+            animateNumber(((TextView) dialog.findViewById(R.id.dtdYpr)), 0, workout.getExercisesToPerformCount());
             animateTime(((TextView) dialog.findViewById(R.id.dtdTime)), 0, workout.totalTime);
         }
         animateNumber(((TextView) dialog.findViewById(R.id.dtdCalories)), 0.0F, workout.getConsumedCalories());
@@ -608,7 +608,7 @@ public class Training extends AppCompatActivity {
     }
 
 
-    public void showVide0(mAData.VideoType videoType, Integer idSourceIn) {
+    public void showVideo(mAData.VideoType videoType, Integer idSourceIn) {
         // -1 means no media for this slot; the current video or photo stays as it is.
         if (idSourceIn == -1) return;
         // Remembered so onStart can show it again after the activity returns.

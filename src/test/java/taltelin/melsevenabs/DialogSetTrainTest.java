@@ -135,7 +135,7 @@ public class DialogSetTrainTest {
         assertEquals(8, w.lAct.size());
         for (int i = 0; i < 5; i++) assertTrue(w.lAct.get(i) > 20 && w.lAct.get(i) <= 35);
         assertEquals(new ArrayList<>(Arrays.asList(1, 4, 11)), new ArrayList<>(w.lAct.subList(5, 8)));
-        assertEquals(11, w.geteExercisesToPerformCount());
+        assertEquals(11, w.getExercisesToPerformCount());
         assertEquals(planned + 5 * 40, w.totalTime);
     }
 }

@@ -27,7 +27,7 @@ public class MTrain {
     private final Activity activity;
     public ArrayList<Integer> lAct;
     public String actstr;
-    public int restTime, periodDo, getRearyTime, cycles;
+    public int restTime, periodDo, readyTime, cycles;
     public boolean razm;
     /**
      * -1 for a custom list, else the tcomplextrain _id of the day.
@@ -42,18 +42,18 @@ public class MTrain {
     private int countedWorkSeconds = 0;
     private final double caloriesPerSecond;
 
-    public MTrain(Activity activity, ArrayList<Integer> lAct, int restTime, int periodDo, int getRearyTime, int cycles, boolean sort, boolean razm) {
+    public MTrain(Activity activity, ArrayList<Integer> lAct, int restTime, int periodDo, int readyTime, int cycles, boolean sort, boolean razm) {
         this.activity = activity;
         this.lAct = new ArrayList<>(lAct);
         this.restTime = restTime;
         this.periodDo = periodDo;
-        this.getRearyTime = getRearyTime;
+        this.readyTime = readyTime;
         this.cycles = cycles;
         this.razm = razm;
         // Easiest first; the sort is stable, so equal ones keep their order.
         if (sort) Collections.sort(this.lAct, Comparator.comparingInt(id -> mAData.getHard(activity, id)));
         actstr = TextUtils.join(" ", this.lAct);
-        totalTime = getTrainTime(activity, this.lAct, periodDo, getRearyTime, restTime, cycles);
+        totalTime = getTrainTime(activity, this.lAct, periodDo, readyTime, restTime, cycles);
         caloriesPerSecond = getTrainCalories(activity, this.lAct, 1, 1) / Math.max(1, sidesSum(activity, this.lAct));
     }
 
@@ -68,10 +68,10 @@ public class MTrain {
         ArrayList<Integer> picked = new ArrayList<>(warmUp.subList(0, WARMUP_COUNT));
         lAct.addAll(0, picked);
         actstr = TextUtils.join(" ", lAct);
-        totalTime += getTrainTime(activity, picked, periodDo, getRearyTime, 0, 1);
+        totalTime += getTrainTime(activity, picked, periodDo, readyTime, 0, 1);
     }
 
-    public int geteExercisesToPerformCount() {
+    public int getExercisesToPerformCount() {
         return lAct.size() * cycles - (razm ? (cycles - 1) * WARMUP_COUNT : 0);
     }
 
@@ -139,7 +139,7 @@ public class MTrain {
         intent.putExtra("lact", actstr);
         intent.putExtra("resttime", restTime);
         intent.putExtra("perioddo", periodDo);
-        intent.putExtra("getrtime", getRearyTime);
+        intent.putExtra("getrtime", readyTime);
         intent.putExtra("cycles", cycles);
         intent.putExtra("complexid", ComplexID);
         if (razm) intent.putExtra("razminkaok", true);
