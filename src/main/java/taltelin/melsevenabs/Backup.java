@@ -41,7 +41,7 @@ public class Backup extends AppCompatActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_PERMISSION);
         } else {
-            Restorer.exportDatabse2(this);
+            Restorer.exportDatabase(this);
         }
     }
 
@@ -54,14 +54,14 @@ public class Backup extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == WRITE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-            Restorer.exportDatabse2(this);
+            Restorer.exportDatabase(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null)
-            Restorer.importDatabse2(this, data.getData());
+            Restorer.importDatabase(this, data.getData());
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  */
 public class BackupDataFragment  extends PreferenceFragment {
 
-    Backup acrivity;
+    Backup activity;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // PreferenceFragment needs this layout to hold a ListView with the id android:id/list.
@@ -25,17 +25,17 @@ public class BackupDataFragment  extends PreferenceFragment {
         super.onCreate(savedInstanceState);
         //содержимое экрана загружаем из xml-файла
         addPreferencesFromResource(R.xml.sync_data_screen);
-        acrivity = (Backup) getActivity();
+        activity = (Backup) getActivity();
         // Both keys must exist in sync_data_screen, or findPreference returns null here.
         findPreference("sgSDUpload").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                acrivity.sdUpload();
+                activity.sdUpload();
                 return true;
             }
         });
         findPreference("sgSDLoad").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                acrivity.sdLoad();
+                activity.sdLoad();
                 return true;
             }
         });

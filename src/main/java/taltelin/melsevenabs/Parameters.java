@@ -111,7 +111,7 @@ public class Parameters  extends AppCompatActivity {
             case R.id.showMyDate:
                 // The picker opens on bdate, the date the field shows.
                 Calendar dat = bdate;
-                DatePickerDialog datePiker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                         // Calendar and DatePickerDialog both count months from 0, so m goes in
                         // unchanged.
@@ -120,7 +120,7 @@ public class Parameters  extends AppCompatActivity {
                         showMyDate.setText(mData.bd);
                     }
                 }, dat.get(Calendar.YEAR), dat.get(Calendar.MONTH), dat.get(Calendar.DAY_OF_MONTH));
-                datePiker.show();
+                datePicker.show();
                 break;
             case R.id.mHeight:
                 // conv.unit tells the dialog which unit to use; the result is stored in

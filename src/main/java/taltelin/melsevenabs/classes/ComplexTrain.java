@@ -41,7 +41,7 @@ public class ComplexTrain {
     /**
      * The program's name with the day's level and day number.
      */
-    public String getName2() {
+    public String getName() {
         return context.getString(R.string.ct_name, Complex.getName(context, ccid), level, cday);
     }
 }

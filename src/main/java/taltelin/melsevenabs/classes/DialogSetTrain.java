@@ -230,7 +230,7 @@ public class DialogSetTrain {
         final TextView dseLength = dialog.findViewById(R.id.dseLength);
         final TextView dseCalories = dialog.findViewById(R.id.dseCalories);
 
-        ((TextView) dialog.findViewById(R.id.dseProgram)).setText(complexTrain.getName2());
+        ((TextView) dialog.findViewById(R.id.dseProgram)).setText(complexTrain.getName());
 
         stdTime.setText(String.format(Locale.US, "%d", complexTrain.tdo));
         stdReady.setText(String.format(Locale.US, "%d", complexTrain.tready));

@@ -36,9 +36,9 @@ public class Dialogs {
         if (!Money.isProEnabled(activity)) {
             // 144 hours, so the pro offer is shown at most once every six days.
             int h = 24 * 6;
-            if (Utils.timaPassedFromStart(activity, "needToShowBuyPro", Utils.TimaPassedFromStart.hours, h)) {
+            if (Utils.timePassedFromStart(activity, "needToShowBuyPro", Utils.TimePassedFromStart.hours, h)) {
                 // The timer restarts only when the offer is actually shown.
-                Utils.setTimaPassedFromStart(activity, "needToShowBuyPro");
+                Utils.setTimePassedFromStart(activity, "needToShowBuyPro");
                 return true;
             }
         }

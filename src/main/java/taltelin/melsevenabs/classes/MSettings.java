@@ -10,7 +10,7 @@ public class MSettings {
     public Boolean useSounds;
     public Boolean prefSoundEnd;
     public Boolean prefSoundMine;
-    public Boolean vivrate;
+    public Boolean vibrate;
     public Uri prefSoundMDo;
     public Uri prefSoundMRest;
     public Boolean usesoundstext;
@@ -23,7 +23,7 @@ public class MSettings {
         useSounds = sp.getBoolean("usesounds", true);
         prefSoundEnd = sp.getBoolean("prefSoundEnd", true);
         prefSoundMine = sp.getBoolean("prefSoundMine", false);
-        vivrate = sp.getBoolean("vibrate", true);
+        vibrate = sp.getBoolean("vibrate", true);
         // "DEFAULT_SOUND" is a marker value, not a real sound path.
         prefSoundMDo = Uri.parse(sp.getString("prefSoundMDo", "DEFAULT_SOUND"));
         prefSoundMRest = Uri.parse(sp.getString("prefSoundMRest", "DEFAULT_SOUND"));

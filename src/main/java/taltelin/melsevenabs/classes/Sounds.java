@@ -69,6 +69,6 @@ public class Sounds {
 
     private void vibrate(long ms) {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (settings.vivrate && !temSoundOff && v != null) v.vibrate(ms);
+        if (settings.vibrate && !temSoundOff && v != null) v.vibrate(ms);
     }
 }

@@ -45,7 +45,7 @@ public class Restorer {
         return context.getDatabasePath(ButData.DB_NAME);
     }
 
-    public static void exportDatabse2(Activity activity) {
+    public static void exportDatabase(Activity activity) {
         // The flag is cleared first so any early return or exception leaves it reporting failure.
         setLastCopySucceed(activity, false);
         if (!isExternalStorageWritable()) {
@@ -75,7 +75,7 @@ public class Restorer {
                 if (data.exists()) {
                     try {
                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(backupDB));
-                        out.write(filyByte(data));
+                        out.write(fileBytes(data));
                         out.close();
                         Utils.toast(activity, activity.getString(R.string.rescopydone) + backupDB.toString());
                         // Success, the backup path and the date are recorded only after the whole
@@ -95,7 +95,7 @@ public class Restorer {
             Utils.toast(activity, activity.getString(R.string.nosd));
         }
     }
-    private static byte[] filyByte(File f) {
+    private static byte[] fileBytes(File f) {
         byte[] bytes = null;
         FileInputStream in = null;
         try {
@@ -119,7 +119,7 @@ public class Restorer {
         return bytes;
     }
 
-    private static byte[] filyByte(Activity activity, Uri uri) {
+    private static byte[] fileBytes(Activity activity, Uri uri) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         try {
@@ -143,10 +143,10 @@ public class Restorer {
         return new File(Environment.getDataDirectory(), "//data//" + context.getPackageName() + "//databases//mybutt");
     }
 
-    public static void importDatabse2(Activity activity, Uri uri) {
+    public static void importDatabase(Activity activity, Uri uri) {
         try {
             File data = new File(getDBPath(activity).toString());
-            byte buffer[] = Restorer.filyByte(activity, uri);
+            byte buffer[] = Restorer.fileBytes(activity, uri);
             // If the URI could not be read, buffer is null and the live database file is left
             // untouched; the catch then shows the failure toast.
             if (buffer == null) throw new IOException();

@@ -54,7 +54,7 @@ public class PreRate {
 
     public void showIfNeed() {
         if (activity.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).getBoolean("prerateAnswered", false)) return;
-        if (!always && !Utils.timaPassedFromStart(activity, "prerate", Utils.TimaPassedFromStart.hours, HOURS_BEFORE_ASKING)) return;
+        if (!always && !Utils.timePassedFromStart(activity, "prerate", Utils.TimePassedFromStart.hours, HOURS_BEFORE_ASKING)) return;
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.pr_rate_title)
                 .setMessage(R.string.pr_rate_message)
@@ -71,7 +71,7 @@ public class PreRate {
                     answered();
                     showFeedbackDialog();
                 })
-                .setNeutralButton(R.string.pr_later, (d, w) -> Utils.setTimaPassedFromStart(activity, "prerate"))
+                .setNeutralButton(R.string.pr_later, (d, w) -> Utils.setTimePassedFromStart(activity, "prerate"))
                 .show();
     }
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 import taltelin.melsevenabs.db.ButData;
 
 public class Utils {
-    public enum TimaPassedFromStart {hours}
+    public enum TimePassedFromStart {hours}
 
     public static void toast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
@@ -131,16 +131,16 @@ public class Utils {
      * Whether the given amount has passed since the moment stored under key. The first ask stores
      * now and answers false.
      */
-    public static boolean timaPassedFromStart(Context context, String key, TimaPassedFromStart unit, int amount) {
+    public static boolean timePassedFromStart(Context context, String key, TimePassedFromStart unit, int amount) {
         SharedPreferences sp = context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE);
         if (!sp.contains(key)) {
-            setTimaPassedFromStart(context, key);
+            setTimePassedFromStart(context, key);
             return false;
         }
         return System.currentTimeMillis() - sp.getLong(key, 0) >= amount * 3600000L;
     }
 
-    public static void setTimaPassedFromStart(Context context, String key) {
+    public static void setTimePassedFromStart(Context context, String key) {
         context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putLong(key, System.currentTimeMillis()).apply();
     }
