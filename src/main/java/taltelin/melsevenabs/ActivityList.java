@@ -34,8 +34,8 @@ public class ActivityList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        mainPokTabs = (TabLayout) findViewById(R.id.mainPokTabs);
-        mainPokVP = (ViewPager) findViewById(R.id.mainPokVP);
+        mainPokTabs = findViewById(R.id.mainPokTabs);
+        mainPokVP = findViewById(R.id.mainPokVP);
         if(getSupportActionBar()!=null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabs = new Tabs(getSupportFragmentManager());

@@ -58,11 +58,11 @@ public class AddMeasure extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.ap_label));
         mData = new MData(this);
-        amWeight = (EditText) findViewById(R.id.amWeight);
-        amTalia = (EditText) findViewById(R.id.amTalia);
-        amBedra = (EditText) findViewById(R.id.amBedra);
-        amGryd = (EditText) findViewById(R.id.amGryd);
-        amDateE = (EditText) findViewById(R.id.amDateE);
+        amWeight = findViewById(R.id.amWeight);
+        amTalia = findViewById(R.id.amTalia);
+        amBedra = findViewById(R.id.amBedra);
+        amGryd = findViewById(R.id.amGryd);
+        amDateE = findViewById(R.id.amDateE);
 
         if (getIntent().hasExtra(MEASURE_ID)){
             // In edit mode the stored values are copied into mData. The dialogs change only mData,

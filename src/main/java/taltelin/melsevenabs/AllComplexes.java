@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,8 +44,8 @@ public class AllComplexes extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        acList = (ListView) view.findViewById(R.id.acList);
-        acBottom = (Button) view.findViewById(R.id.acBottom);
+        acList = view.findViewById(R.id.acList);
+        acBottom = view.findViewById(R.id.acBottom);
         cont = getActivity();
         helper = new PDBHelper(cont);
         // One readable database is kept open for the fragment's lifetime and closed in onDestroy.
@@ -55,7 +54,7 @@ public class AllComplexes extends Fragment {
         acBottom.setOnClickListener(v -> ComplexAdd.createNameDialog(getActivity()));
         // The id is parsed back from the lcID view, because getItemId always returns 0. It relies
         // on getView writing cid as a plain Locale.US integer.
-        acList.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view1, position, id) -> showComplex(Integer.parseInt(((TextView) view1.findViewById(R.id.lcID)).getText().toString())));
+        acList.setOnItemClickListener((parent, view1, position, id) -> showComplex(Integer.parseInt(((TextView) view1.findViewById(R.id.lcID)).getText().toString())));
         acList.setOnItemLongClickListener((parent, view12, position, id) -> {
             int cid = Integer.parseInt(((TextView) view12.findViewById(R.id.lcID)).getText().toString());
             ComplexAdd.createNameDialog(cont, cid, () -> {

@@ -36,13 +36,13 @@ public class ExerciseViewer extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        aVideo = (EasyVideoPlayer) view.findViewById(R.id.aVideo);
-        aHard = (ImageView) view.findViewById(R.id.aHard);
-        aDescr = (TextView) view.findViewById(R.id.aDescr);
-        avSV = (ScrollView) view.findViewById(R.id.avSV);
-        aName = (TextView) view.findViewById(R.id.aName);
-        aMuscle = (TextView) view.findViewById(R.id.aMuscle);
-        aPhoto = (ImageView) view.findViewById(R.id.aPhoto);
+        aVideo = view.findViewById(R.id.aVideo);
+        aHard = view.findViewById(R.id.aHard);
+        aDescr = view.findViewById(R.id.aDescr);
+        avSV = view.findViewById(R.id.avSV);
+        aName = view.findViewById(R.id.aName);
+        aMuscle = view.findViewById(R.id.aMuscle);
+        aPhoto = view.findViewById(R.id.aPhoto);
 
         Bundle bundle = this.getArguments();
         // Missing arguments or a missing key fall back to exercise 1.

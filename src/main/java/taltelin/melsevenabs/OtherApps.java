@@ -173,9 +173,9 @@ public class OtherApps extends AppCompatActivity {
 
         private void setViewHolder(View vh) {
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.loName = (TextView) vh.findViewById(R.id.loName);
-            viewHolder.loParent = (LinearLayout) vh.findViewById(R.id.loParent);
-            viewHolder.loIcon = (ImageView) vh.findViewById(R.id.loIcon);
+            viewHolder.loName = vh.findViewById(R.id.loName);
+            viewHolder.loParent = vh.findViewById(R.id.loParent);
+            viewHolder.loIcon = vh.findViewById(R.id.loIcon);
             vh.setTag(viewHolder);
         }
     }

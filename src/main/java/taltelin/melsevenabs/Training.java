@@ -369,7 +369,7 @@ public class Training extends AppCompatActivity {
             // Progress in percent: milliseconds / 10 / stepLength seconds. Example: 15000 ms of a
             // 30 s step gives 1500 / 30 = 50. A stepLength of 0 cannot reach here for get-ready or
             // rest because those steps are skipped, but doT is not checked.
-            tProgressView.setValue((int) ((int) (float) elapsedAct / (float) 10 / workoutConnector.stepLength));
+            tProgressView.setValue((int) (elapsedAct / 10f / workoutConnector.stepLength));
             // The step ends only after elapsedINT exceeds stepLength, so a step lasts about one
             // tick longer than its nominal length.
             if (elapsedINT > workoutConnector.stepLength) {
