@@ -78,9 +78,9 @@ public class OtherApps extends AppCompatActivity {
         aoaList.setHorizontalSpacing(5);
         this.activity = this;
         ach = new ArrayList<Integer>();
-        // The bound of 24 matches appsIcons; both string arrays must hold at least 24 entries or
-        // AppNm throws.
-        for (int i = 0; i < 24; i++) ach.add(i);
+        // One entry per icon; both string arrays must hold at least as many entries or AppNm
+        // throws.
+        for (int i = 0; i < appsIcons.length; i++) ach.add(i);
         aoaList.setAdapter(new DataAdapter(this));
         aoaList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

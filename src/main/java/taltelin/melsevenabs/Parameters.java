@@ -110,7 +110,6 @@ public class Parameters  extends AppCompatActivity {
                 break;
             case R.id.showMyDate:
                 // The picker opens on bdate, the date the field shows.
-                Calendar dat = bdate;
                 DatePickerDialog datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                         // Calendar and DatePickerDialog both count months from 0, so m goes in
@@ -119,7 +118,7 @@ public class Parameters  extends AppCompatActivity {
                         mData.bd = Utils.getDateLine(bdate, ".");
                         showMyDate.setText(mData.bd);
                     }
-                }, dat.get(Calendar.YEAR), dat.get(Calendar.MONTH), dat.get(Calendar.DAY_OF_MONTH));
+                }, bdate.get(Calendar.YEAR), bdate.get(Calendar.MONTH), bdate.get(Calendar.DAY_OF_MONTH));
                 datePicker.show();
                 break;
             case R.id.mHeight:

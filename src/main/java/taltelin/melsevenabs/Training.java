@@ -189,7 +189,7 @@ public class Training extends AppCompatActivity {
         // With warm-up, the five warm-up entries are counted once instead of once per cycle.
         // Example: 8 entries, 3 cycles gives 24 - 2*5 = 14.
         if (workout.razm)
-            minC = workout.lAct.size() * workout.cycles - (workout.cycles - 1) * 5;
+            minC = workout.lAct.size() * workout.cycles - (workout.cycles - 1) * MTrain.WARMUP_COUNT;
         // Position of the current exercise among all of them, 1-based. With warm-up, the first
         // cycle counts every entry of lAct; later cycles skip the first five (the warm-up) and
         // start at currentAct 5. Example: 8 entries, cycle 1, currentAct 5 gives 8 + 0*3 + 5 - 4 =
@@ -198,7 +198,7 @@ public class Training extends AppCompatActivity {
         if (workout.razm) {
             if (workout.currentCycle == 0) cuactNumb = workout.currentAct + 1;
             else
-                cuactNumb = workout.lAct.size() + (workout.currentCycle - 1) * (workout.lAct.size() - 5) + workout.currentAct - 4;
+                cuactNumb = workout.lAct.size() + (workout.currentCycle - 1) * (workout.lAct.size() - MTrain.WARMUP_COUNT) + workout.currentAct - 4;
         }
 
         tTrFrom.setText(String.format(Locale.US, "%d/%d", cuactNumb, minC));
@@ -281,7 +281,7 @@ public class Training extends AppCompatActivity {
                         // With warm-up, later cycles resume at index 5 so the five warm-up entries
                         // are not repeated; this must match the numbering in
                         // startTrainingConnector.
-                        workout.currentAct=5;
+                        workout.currentAct=MTrain.WARMUP_COUNT;
                     }else{
                         workout.currentAct=0;
                     }
@@ -400,8 +400,7 @@ public class Training extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (workoutConnector == null || currentActivity == null || pauseState == null) ;
-        else {
+        if (workoutConnector != null && currentActivity != null && pauseState != null) {
             // Steps were already advanced by startStep, so step values here refer to what comes
             // next; the media shown is chosen to match that.
             if (workoutConnector.step <= 2) {

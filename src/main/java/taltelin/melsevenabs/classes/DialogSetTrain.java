@@ -242,8 +242,7 @@ public class DialogSetTrain {
         int mTime = MTrain.getTrainTime(context, lAct, curInt[0], curInt[1], curInt[2], curInt[3]);
         dseLength.setText(String.format(Locale.US, "%02d:%02d", mTime / 60, mTime % 60));
         ((TextView) dialog.findViewById(R.id.dseCalories)).setText(String.format(Locale.US, "%.0f", (MTrain.getTrainCalories(context, lAct, curInt[0], curInt[3]))));
-        int n = lAct.size();
-        ((TextView) dialog.findViewById(R.id.dstActNum)).setText(String.format(Locale.US, "%d", n));
+        ((TextView) dialog.findViewById(R.id.dstActNum)).setText(String.format(Locale.US, "%d", lAct.size()));
         // Difficulty comes from the complex itself, not from an average over the exercises. Values
         // other than 1 to 3 keep the default image.
         switch (complexTrain.hard) {

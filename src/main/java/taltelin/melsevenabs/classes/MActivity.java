@@ -27,7 +27,7 @@ public class MActivity {
         this.cont = cont;
         this.id = id;
         // ids 1..20 are exercises, 21..35 are warmup moves
-        if (this.id >= 1 && this.id <= 20) {
+        if (this.id >= 1 && this.id <= mAData.EXERCISES_COUNT) {
             name = mAData.getName(cont, this.id);
             descr = mAData.getDescr(cont, this.id);
             muscles = mAData.getMuscles(cont, this.id);
@@ -37,7 +37,7 @@ public class MActivity {
             photosOther = mAData.getPhotoOther(cont, this.id);
             mtype = mAData.getSides(cont, this.id);
             videoType = mAData.getMVideoOrIMG(cont, this.id);
-        } else if (this.id > 20 && this.id <= 35) {
+        } else if (this.id > mAData.EXERCISES_COUNT && this.id <= mAData.EXERCISES_COUNT + mAData.RASMINKA_EXERCISES_COUNT) {
             isWarmup = true;
             name = mAData.getRName(cont, this.id);
             descr = mAData.getRDescr(cont, this.id);

@@ -23,7 +23,7 @@ import taltelin.melsevenabs.helpers.Utils;
  * it to the history.
  */
 public class MTrain {
-    private static final int WARMUP_COUNT = 5;
+    public static final int WARMUP_COUNT = 5;
     private final Activity activity;
     public ArrayList<Integer> lAct;
     public String actstr;
