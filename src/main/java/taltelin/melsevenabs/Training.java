@@ -185,11 +185,7 @@ public class Training extends AppCompatActivity {
         workoutConnector = new MTrainConnector(workout.readyTime, workout.periodDo, workout.restTime, activity, currentActivity.mtype);
 
         // Exercise counter; the warm-up exercises are only done in the first cycle
-        int minC = workout.lAct.size() * workout.cycles;
-        // With warm-up, the five warm-up entries are counted once instead of once per cycle.
-        // Example: 8 entries, 3 cycles gives 24 - 2*5 = 14.
-        if (workout.razm)
-            minC = workout.lAct.size() * workout.cycles - (workout.cycles - 1) * MTrain.WARMUP_COUNT;
+        int minC = workout.getExercisesToPerformCount();
         // Position of the current exercise among all of them, 1-based. With warm-up, the first
         // cycle counts every entry of lAct; later cycles skip the first five (the warm-up) and
         // start at currentAct 5. Example: 8 entries, cycle 1, currentAct 5 gives 8 + 0*3 + 5 - 4 =
