@@ -133,12 +133,15 @@ public class HistoryTest {
         Activity from = Robolectric.setupActivity(Activity.class);
         MParameters.setUnit(from, false);
         AddMeasure m = openAdd(from, -1);
-        String now = text(m.getWindow().getDecorView(), R.id.amDateE);
         Calendar tomorrow = Utils.getCalendar("");
         tomorrow.add(Calendar.DATE, 1);
+        String before = shownNow();
         pickDate(m, tomorrow, -1, 0);
+        String after = shownNow();
         assertEquals(m.getString(R.string.dateErrror), ShadowToast.getTextOfLatestToast());
-        assertEquals(now, text(m.getWindow().getDecorView(), R.id.amDateE));
+        // Reset to now; the minute may turn during the pick.
+        String shown = text(m.getWindow().getDecorView(), R.id.amDateE);
+        assertTrue(shown, shown.equals(before) || shown.equals(after));
 
         pickWeight(m, 160, 0);
         pickLength(m, R.id.amTalia, 28);
@@ -173,5 +176,10 @@ public class HistoryTest {
         android.widget.LinearLayout week = page.findViewById(R.id.slWeek);
         assertTrue(week.getChildAt(6).isSelected());
         assertTrue(!week.getChildAt(5).isSelected());
+    }
+
+    private static String shownNow() {
+        Calendar c = Utils.getCalendarTime("");
+        return Utils.getDateLine(c, ".") + " " + Utils.getDateLine(c, "t");
     }
 }
